@@ -13,7 +13,7 @@ public class SentBroadcastReceiver extends BroadcastReceiver {
      * Broadcasts whose action differs from this string are ignored without a log entry.
      */
     private static final String ACTION_SMS_SENT = "SMS_SENT";
-    private final String DEBUG_TAG = getClass().getSimpleName().toString();
+    private final String DEBUG_TAG = getClass().getSimpleName();
 
     @Override
     public void onReceive(Context context, Intent intent) {
